@@ -1,0 +1,9 @@
+package im.arena.commons
+
+import androidx.annotation.Keep
+
+@Keep
+enum class LogLevel {
+	NONE,
+	DEBUG
+}

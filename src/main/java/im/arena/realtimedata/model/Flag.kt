@@ -1,0 +1,14 @@
+package im.arena.realtimedata.model
+
+import androidx.annotation.Keep
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+import android.os.Parcelable
+
+@Parcelize
+@Keep
+@IgnoreExtraProperties
+data class Flag(
+        @SerializedName("enabled")
+        val enabled: Boolean = false) : Parcelable

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Firestore (not served here).
+package com.google.firebase.firestore
+
+fun interface ListenerRegistration {
+	fun remove()
+}
