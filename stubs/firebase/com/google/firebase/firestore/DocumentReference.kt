@@ -7,5 +7,5 @@ class DocumentReference internal constructor(private val firestore: FirebaseFire
 	fun set(data: Map<String, Any?>) = firestore.write(path, data)
 
 	fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
-		firestore.listen({ it == path }) { listener.onEvent(DocumentSnapshot(firestore.read(path)), null) }
+		firestore.listen({ it == path }) { listener.onEvent(DocumentSnapshot(it.firstOrNull()), null) }
 }

@@ -7,28 +7,26 @@ import com.google.firebase.FirebaseApp
 
 class FirebaseFirestore internal constructor() {
 	private val documents = HashMap<String, Map<String, Any?>>()
-	private val listeners = ArrayList<Pair<(String) -> Boolean, () -> Unit>>()
+	private val listeners = ArrayList<Pair<(String) -> Boolean, (List<Map<String, Any?>>) -> Unit>>()
 
 	fun collection(path: String) = CollectionReference(this, path)
 
-	internal fun read(path: String): Map<String, Any?>? = synchronized(documents) { documents[path] }
-
-	internal fun children(path: String): List<Map<String, Any?>> =
-		synchronized(documents) { documents.filterKeys { it.substringBeforeLast('/') == path }.values.toList() }
+	private fun matching(matches: (String) -> Boolean) = synchronized(documents) { documents.filterKeys(matches).values.toList() }
 
 	internal fun write(path: String, data: Map<String, Any?>) {
 		if (loggingEnabled) Log.d("Firestore", "set $path $data")
 		synchronized(documents) { documents[path] = data }
-		synchronized(listeners) { listeners.filter { it.first(path) } }.forEach { it.second() }
+		synchronized(listeners) { listeners.filter { it.first(path) } }.forEach { (matches, notify) -> notify(matching(matches)) }
 	}
 
 	/**
-	 * Calls [notify] now and after each write whose path [touches] accepts, until removed.
+	 * Hands [notify] the documents whose paths [matches] accepts, now and after each write to one of
+	 * them, until removed.
 	 */
-	internal fun listen(touches: (String) -> Boolean, notify: () -> Unit): ListenerRegistration {
-		val listener = touches to notify
+	internal fun listen(matches: (String) -> Boolean, notify: (List<Map<String, Any?>>) -> Unit): ListenerRegistration {
+		val listener = matches to notify
 		synchronized(listeners) { listeners.add(listener) }
-		notify()
+		notify(matching(matches))
 		return ListenerRegistration { synchronized(listeners) { listeners.remove(listener) } }
 	}
 

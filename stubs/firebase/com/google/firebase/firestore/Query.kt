@@ -15,10 +15,10 @@ open class Query internal constructor(
 	fun limit(limit: Long) = Query(firestore, path, orders, limit)
 
 	fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration =
-		firestore.listen({ it.substringBeforeLast('/') == path }) { listener.onEvent(QuerySnapshot(get()), null) }
+		firestore.listen({ it.substringBeforeLast('/') == path }) { listener.onEvent(QuerySnapshot(sorted(it)), null) }
 
 	// The first order sorts; each later one breaks the ties left by those before it.
-	private fun get() = firestore.children(path).sortedWith(orders.fold(Comparator { _, _ -> 0 }) { comparator, (field, direction) ->
+	private fun sorted(documents: List<Map<String, Any?>>) = documents.sortedWith(orders.fold(Comparator { _, _ -> 0 }) { comparator, (field, direction) ->
 		val ascending = compareBy<Map<String, Any?>> { value(it[field]) }
 		comparator.then(if (direction == Direction.ASCENDING) ascending else ascending.reversed())
 	}).take(limit.toInt())
