@@ -21,7 +21,7 @@ class LiveScoreRepository(private val firebaseFirestore: FirebaseFirestore) {
 	fun realtime(eventId: String?, officialEventId: String?): Flowable<List<Scores>> {
 		return Flowable
 			.create<List<Scores>>({emitter ->
-				val firestore = firebaseFirestore
+				val registration = firebaseFirestore
 					.collection(COLLECTION)
 					.document((officialEventId ?: eventId) ?: "")
 					.addSnapshotListener(EventListener<DocumentSnapshot> { snapshot, throwable ->
@@ -29,7 +29,7 @@ class LiveScoreRepository(private val firebaseFirestore: FirebaseFirestore) {
 						else emitter.onNext(listOfNotNull(snapshot?.toObject(Scores::class.java)))
 					})
 				// Disposing the Flowable detaches the Firestore listener.
-				emitter.setCancellable { firestore.remove() }
+				emitter.setCancellable { registration.remove() }
 			}, BackpressureStrategy.BUFFER)
 	}
 }

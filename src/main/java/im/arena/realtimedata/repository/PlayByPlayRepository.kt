@@ -28,7 +28,7 @@ class PlayByPlayRepository(private val firebaseFirestore: FirebaseFirestore) {
 		// Posts sort by priority first, then createdAt. Each snapshot emits the whole current page
 		// of at most perPage posts, not the changes.
 		return Flowable.create<List<Posts>>({ emitter ->
-			val firestore = firebaseFirestore
+			val registration = firebaseFirestore
 				.collection(TABLE)
 				.document((eventId ?: ""))
 				.collection(COLLECTION)
@@ -40,7 +40,7 @@ class PlayByPlayRepository(private val firebaseFirestore: FirebaseFirestore) {
 					else emitter.onNext(snapshot?.toObjects(Posts::class.java)?.filterNotNull() ?: listOf())
 				})
 			// Disposing the Flowable detaches the Firestore listener.
-			emitter.setCancellable { firestore.remove() }
+			emitter.setCancellable { registration.remove() }
 		}, BackpressureStrategy.BUFFER)
 	}
 }
