@@ -9,7 +9,6 @@ import im.arena.realtimedata.model.Posts
 import im.arena.realtimedata.model.Priority
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import kotlin.jvm.JvmOverloads
 
 @Keep
 class PlayByPlayRepository(private val firebaseFirestore: FirebaseFirestore) {
